@@ -1,0 +1,7 @@
+// Stand-in for the BESP host, not BESP: only what this model and its start use.
+package org.boxed_economy.besp.model.fmfw.behavior;
+
+public interface Action {
+
+	void doAction();
+}
