@@ -60,6 +60,7 @@ public class GalvozaGenbaModel implements BESPPlugin {
 		// keep them in step with any rename.
 		BEHAVIORTYPE_DemandBehavior  = mc.installBehaviorType("Galvoza.DemandBehavior");
 		BEHAVIORTYPE_ExcuseBehavior  = mc.installBehaviorType("Galvoza.ExcuseBehavior");
+		BEHAVIORTYPE_MailingBehavior = mc.installBehaviorType("Galvoza.MailingBehavior");
 		RELATIONTYPE_CoupleRelation = mc.installRelationType("Galvoza.CoupleRelation");
 		GOODSTYPE_KnifeGoods = mc.installGoodsType("Galvoza.KnifeGoods");
 		GOODSTYPE_PhoneGoods = mc.installGoodsType("Galvoza.PhoneGoods");

@@ -107,6 +107,7 @@ public class GalvozaWorld extends World
 		logger.info("Create Boy Agent");
 		Agent agentBoy = super.createAgent(GalvozaGenbaModel.AGENTTYPE_BoyAgent);
 		agentBoy.addBehavior(GalvozaGenbaModel.BEHAVIORTYPE_ExcuseBehavior);
+		agentBoy.addBehavior(GalvozaGenbaModel.BEHAVIORTYPE_MailingBehavior);
 		Goods phoneGoods = super.createGoods(GalvozaGenbaModel.GOODSTYPE_PhoneGoods, 10.0);
 		agentBoy.addGoods(phoneGoods);
 		

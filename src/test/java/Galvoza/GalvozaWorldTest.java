@@ -42,6 +42,7 @@ public class GalvozaWorldTest {
 	public void oneStepTradesMessagesThenKnifeForPhone() {
 		assertEquals(String.join(System.lineSeparator(),
 				"step 1",
+				"  Galvoza.BoyAgent Galvoza.MailingBehavior: ReadingMail -> SendingMail []",
 				"  Galvoza.GirlAgent Galvoza.DemandBehavior: WaitingForTime -> WaitingForReply [askingWhoAction]",
 				"  Galvoza.GirlAgent -> Galvoza.BoyAgent: 誰とメールしてるの？",
 				"  Galvoza.BoyAgent Galvoza.ExcuseBehavior: SendingMail -> StopMailing [replyAction]",
@@ -65,6 +66,13 @@ public class GalvozaWorldTest {
 	}
 
 	@Test
+	public void theBoysMailingAlternatesEachStep() {
+		String output = run(2);
+		assertTrue(step(output, 1).contains("  Galvoza.BoyAgent Galvoza.MailingBehavior: ReadingMail -> SendingMail []"));
+		assertTrue(step(output, 2).contains("  Galvoza.BoyAgent Galvoza.MailingBehavior: SendingMail -> ReadingMail []"));
+	}
+
+	@Test
 	public void withNoKnifeLeftTheBoyTurnsAwayWhatArrivesAndTheSceneStops() {
 		String output = run(12);
 		String step11 = step(output, 11);
@@ -72,6 +80,7 @@ public class GalvozaWorldTest {
 		assertFalse(step11.contains("BeInDanger -> SendingMail"));
 		assertEquals(String.join(System.lineSeparator(),
 				"step 12",
+				"  Galvoza.BoyAgent Galvoza.MailingBehavior: SendingMail -> ReadingMail []",
 				"  Galvoza.BoyAgent {Galvoza.PhoneGoods=0.0, Galvoza.KnifeGoods=10.0}",
 				"  Galvoza.GirlAgent {Galvoza.KnifeGoods=0.0, Galvoza.PhoneGoods=10.0}",
 				""), step(output, 12));
