@@ -27,16 +27,13 @@ public abstract class AbstractExcuseBehavior extends AbstractBehavior {
       StateMachineFactory context = getStateMachine();
       final State sm_initialState = context
             .createInitialState();
-      // Variable names differ from state names. sm_returnReplyToBoyAction is "SendingMail",
-      // sm_doubtingAction is "StopMailing", sm_sulkyState is "BeInTrouble" and sm_whiningAction is
-      // "BeInDanger". Here sm_doubtingAction is a state, not an Action.
-      final CompositeState sm_returnReplyToBoyAction =
+      final CompositeState sm_SendingMail =
             context.createCompositeState("SendingMail");
-      final CompositeState sm_doubtingAction =
+      final CompositeState sm_StopMailing =
             context.createCompositeState("StopMailing");
-      final CompositeState sm_sulkyState =
+      final CompositeState sm_BeInTrouble =
             context.createCompositeState("BeInTrouble");
-      final CompositeState sm_whiningAction =
+      final CompositeState sm_BeInDanger =
             context.createCompositeState("BeInDanger");
 
       //
@@ -96,7 +93,7 @@ public abstract class AbstractExcuseBehavior extends AbstractBehavior {
       //
       // Declaring the guards
       //
-      final GuardCondition sm_iskniffGoods =
+      final GuardCondition sm_isKnifeGoods =
             new GuardCondition() {
                // The transition from BeInDanger back to SendingMail carries this guard, so it
                // depends on isKnifeGoods returning true.
@@ -108,25 +105,25 @@ public abstract class AbstractExcuseBehavior extends AbstractBehavior {
       //
       // Declaring the transitions
       //
-      final Transition sm_transitionDoubtingActionToSulkyState =
+      final Transition sm_transitionStopMailingToBeInTrouble =
             context.createTransition();
-      final Transition sm_transitionInitialstateToReturnReplyToBoyAction =
+      final Transition sm_transitionInitialstateToSendingMail =
             context.createTransition();
-      final Transition sm_transitionWhiningActionToReturnReplyToBoyAction =
+      final Transition sm_transitionBeInDangerToSendingMail =
             context.createTransition();
-      final Transition sm_transitionSulkyStateToWhiningAction =
+      final Transition sm_transitionBeInTroubleToBeInDanger =
             context.createTransition();
-      final Transition sm_transitionReturnReplyToBoyActionToDoubtingAction =
+      final Transition sm_transitionSendingMailToStopMailing =
             context.createTransition();
 
       //
       // Building the state machine
       //
       setInitialState(sm_initialState);
-      addState(sm_returnReplyToBoyAction);
-      addState(sm_doubtingAction);
-      addState(sm_sulkyState);
-      addState(sm_whiningAction);
+      addState(sm_SendingMail);
+      addState(sm_StopMailing);
+      addState(sm_BeInTrouble);
+      addState(sm_BeInDanger);
       Class class1;
       // Lazy load as in AbstractDemandBehavior: the first call fills the cache, and a missing
       // class becomes NoClassDefFoundError.
@@ -142,9 +139,9 @@ public abstract class AbstractExcuseBehavior extends AbstractBehavior {
          class1 //
          = channelEventClass;
       }
-      sm_transitionDoubtingActionToSulkyState.setEvent(//
+      sm_transitionStopMailingToBeInTrouble.setEvent(//
             class1);
-      sm_transitionDoubtingActionToSulkyState //
+      sm_transitionStopMailingToBeInTrouble //
             .addAction(sm_rejectingAction);
       if (channelEventClass == null) {
          try {
@@ -158,15 +155,15 @@ public abstract class AbstractExcuseBehavior extends AbstractBehavior {
          class1 //
          = channelEventClass;
       }
-      sm_transitionWhiningActionToReturnReplyToBoyAction.setEvent(//
+      sm_transitionBeInDangerToSendingMail.setEvent(//
             class1);
       // This transition gets a guard and two actions, added in this order: receivingKnifeAction,
       // then throwingPhoneAction.
-      sm_transitionWhiningActionToReturnReplyToBoyAction //
-            .setGuardCondition(sm_iskniffGoods);
-      sm_transitionWhiningActionToReturnReplyToBoyAction //
+      sm_transitionBeInDangerToSendingMail //
+            .setGuardCondition(sm_isKnifeGoods);
+      sm_transitionBeInDangerToSendingMail //
             .addAction(sm_receivingKnifeAction);
-      sm_transitionWhiningActionToReturnReplyToBoyAction //
+      sm_transitionBeInDangerToSendingMail //
             .addAction(sm_throwingPhoneAction);
       if (channelEventClass == null) {
          try {
@@ -180,9 +177,9 @@ public abstract class AbstractExcuseBehavior extends AbstractBehavior {
          class1 //
          = channelEventClass;
       }
-      sm_transitionSulkyStateToWhiningAction.setEvent(//
+      sm_transitionBeInTroubleToBeInDanger.setEvent(//
             class1);
-      sm_transitionSulkyStateToWhiningAction //
+      sm_transitionBeInTroubleToBeInDanger //
             .addAction(sm_denyingAction);
       if (channelEventClass == null) {
          try {
@@ -196,28 +193,27 @@ public abstract class AbstractExcuseBehavior extends AbstractBehavior {
          class1 //
          = channelEventClass;
       }
-      sm_transitionReturnReplyToBoyActionToDoubtingAction.setEvent(//
+      sm_transitionSendingMailToStopMailing.setEvent(//
             class1);
-      sm_transitionReturnReplyToBoyActionToDoubtingAction //
+      sm_transitionSendingMailToStopMailing //
             .addAction(sm_replyAction);
-      // Wiring goes by the variables, so read it with the state-name mapping above.
-      sm_transitionDoubtingActionToSulkyState.setSourceState(sm_doubtingAction);
-      sm_transitionDoubtingActionToSulkyState.setTargetState(sm_sulkyState);
+      sm_transitionStopMailingToBeInTrouble.setSourceState(sm_StopMailing);
+      sm_transitionStopMailingToBeInTrouble.setTargetState(sm_BeInTrouble);
       // No event, guard or action is set on the transition out of the initial state.
-      sm_transitionInitialstateToReturnReplyToBoyAction //
+      sm_transitionInitialstateToSendingMail //
             .setSourceState(sm_initialState);
-      sm_transitionInitialstateToReturnReplyToBoyAction //
-            .setTargetState(sm_returnReplyToBoyAction);
-      sm_transitionWhiningActionToReturnReplyToBoyAction //
-            .setSourceState(sm_whiningAction);
-      sm_transitionWhiningActionToReturnReplyToBoyAction //
-            .setTargetState(sm_returnReplyToBoyAction);
-      sm_transitionSulkyStateToWhiningAction.setSourceState(sm_sulkyState);
-      sm_transitionSulkyStateToWhiningAction.setTargetState(sm_whiningAction);
-      sm_transitionReturnReplyToBoyActionToDoubtingAction //
-            .setSourceState(sm_returnReplyToBoyAction);
-      sm_transitionReturnReplyToBoyActionToDoubtingAction //
-            .setTargetState(sm_doubtingAction);
+      sm_transitionInitialstateToSendingMail //
+            .setTargetState(sm_SendingMail);
+      sm_transitionBeInDangerToSendingMail //
+            .setSourceState(sm_BeInDanger);
+      sm_transitionBeInDangerToSendingMail //
+            .setTargetState(sm_SendingMail);
+      sm_transitionBeInTroubleToBeInDanger.setSourceState(sm_BeInTrouble);
+      sm_transitionBeInTroubleToBeInDanger.setTargetState(sm_BeInDanger);
+      sm_transitionSendingMailToStopMailing //
+            .setSourceState(sm_SendingMail);
+      sm_transitionSendingMailToStopMailing //
+            .setTargetState(sm_StopMailing);
    }
 
    /**

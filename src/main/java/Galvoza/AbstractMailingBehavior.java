@@ -33,7 +33,7 @@ public abstract class AbstractMailingBehavior extends AbstractBehavior {
       //
       final Transition sm_transitionInitialstateToReadingMailState =
             context.createTransition();
-      final Transition sm_transitionReadingMailStateToSendigMailState =
+      final Transition sm_transitionReadingMailStateToSendingMailState =
             context.createTransition();
       final Transition sm_transitionSendingMailStateToReadingMailState =
             context.createTransition();
@@ -58,7 +58,7 @@ public abstract class AbstractMailingBehavior extends AbstractBehavior {
          class1 //
          = timeEventClass;
       }
-      sm_transitionReadingMailStateToSendigMailState.setEvent(//
+      sm_transitionReadingMailStateToSendingMailState.setEvent(//
             class1);
       if (timeEventClass == null) {
          try {
@@ -79,9 +79,9 @@ public abstract class AbstractMailingBehavior extends AbstractBehavior {
             sm_initialState);
       sm_transitionInitialstateToReadingMailState.setTargetState(//
             sm_readingMailState);
-      sm_transitionReadingMailStateToSendigMailState.setSourceState(//
+      sm_transitionReadingMailStateToSendingMailState.setSourceState(//
             sm_readingMailState);
-      sm_transitionReadingMailStateToSendigMailState.setTargetState(//
+      sm_transitionReadingMailStateToSendingMailState.setTargetState(//
             sm_sendingMailState);
       sm_transitionSendingMailStateToReadingMailState.setSourceState(//
             sm_sendingMailState);
